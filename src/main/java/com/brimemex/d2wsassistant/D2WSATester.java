@@ -290,8 +290,8 @@ public class D2WSATester extends EOArchiveController {
                     _knownObjects.addObject(eo);
                     NSDictionary snapshot = eo.snapshot();
                     resultBuffer.append(_prettyPrintDictionary(snapshot, level));
-                }
-                resultBuffer.deleteCharAt(resultBuffer.length() - 2); // delete the ","
+                } else
+                    resultBuffer.deleteCharAt(resultBuffer.length() - 2); // delete the ","
 
                 resultBuffer.append(indent);
                 resultBuffer.append("},");

@@ -1,0 +1,10 @@
+// Stand-in for the framework's key-value coding interface and its null placeholder.
+package com.brimemex.foundation;
+
+public interface NSKeyValueCoding {
+    Object NullValue = new Object();
+
+    Object valueForKey(String key);
+
+    void takeValueForKey(Object value, String key);
+}

@@ -1,0 +1,16 @@
+// Stand-in for the framework's description of a service operation, read from a WSDL.
+package com.brimemex.webservices.client;
+
+import com.brimemex.foundation.NSArray;
+
+public class WOClientOperation {
+    NSArray _parameters;
+
+    WOClientOperation(NSArray parameters) {
+        _parameters = parameters;
+    }
+
+    public NSArray parameters() {
+        return _parameters;
+    }
+}

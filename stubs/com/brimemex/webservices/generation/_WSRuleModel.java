@@ -1,0 +1,16 @@
+// Stand-in for the framework's web-service rule model.
+package com.brimemex.webservices.generation;
+
+import com.brimemex.foundation.NSArray;
+
+public class _WSRuleModel {
+    NSArray _rules;
+
+    public _WSRuleModel(NSArray rules) {
+        _rules = rules;
+    }
+
+    public NSArray _rules() {
+        return _rules;
+    }
+}
