@@ -1,4 +1,4 @@
-// Stand-in for the framework's controller that builds its subcontrollers from the archive named after its class.
+// Stand-in for the framework's controller built from an archive.
 package com.brimemex.eoapplication;
 
 import com.brimemex.eointerface.EODisplayGroup;
@@ -27,7 +27,6 @@ public class EOArchiveController extends EOComponentController {
         }
     }
 
-    // A display group on the controller itself.
     public EODisplayGroup controllerDisplayGroup() {
         if(_controllerDisplayGroup == null)
             _controllerDisplayGroup = new EODisplayGroup(this);
@@ -35,5 +34,6 @@ public class EOArchiveController extends EOComponentController {
     }
 
     public void willChange() {
+        controllerDisplayGroup().willChange();
     }
 }

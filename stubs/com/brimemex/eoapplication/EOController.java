@@ -1,14 +1,13 @@
-// Stand-in for the framework's controller: a node of the controller tree, with values by key.
+// Stand-in for the framework's controller.
 package com.brimemex.eoapplication;
 
 import com.brimemex.foundation.NSKeyValueCoding;
 import com.brimemex.foundation.NSMutableArray;
 import com.brimemex.foundation.NSMutableDictionary;
 
-import java.lang.reflect.Method;
-
 public class EOController implements NSKeyValueCoding {
     NSMutableArray _subcontrollers = new NSMutableArray();
+    EOController _supercontroller;
     NSMutableDictionary _additionalKeyValuePairs = new NSMutableDictionary();
     String _label;
 
@@ -21,6 +20,11 @@ public class EOController implements NSKeyValueCoding {
 
     public void addSubcontroller(EOController controller) {
         _subcontrollers.addObject(controller);
+        controller._supercontroller = this;
+    }
+
+    protected EOArchiveController _archiveController() {
+        return this instanceof EOArchiveController ? (EOArchiveController)this : _supercontroller._archiveController();
     }
 
     public String label() {
@@ -63,17 +67,12 @@ public class EOController implements NSKeyValueCoding {
 
     // A key with no set method is kept as an additional pair.
     public void takeValueForKey(Object value, String key) {
-        String setter = "set" + Character.toUpperCase(key.charAt(0)) + key.substring(1);
-        for(Method method : getClass().getMethods()) {
-            if(method.getName().equals(setter) && method.getParameterCount() == 1) {
-                try {
-                    method.invoke(this, value);
-                } catch(ReflectiveOperationException e) {
-                    throw new IllegalStateException(e);
-                }
-                return;
-            }
+        try {
+            getClass().getMethod("set" + Character.toUpperCase(key.charAt(0)) + key.substring(1), value.getClass()).invoke(this, value);
+        } catch(NoSuchMethodException e) {
+            setAdditionalKeyValuePair(value, key);
+        } catch(ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
-        setAdditionalKeyValuePair(value, key);
     }
 }

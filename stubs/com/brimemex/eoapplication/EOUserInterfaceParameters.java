@@ -1,4 +1,4 @@
-// Stand-in for the framework's user-interface settings; it has no translations and no localized patterns.
+// Stand-in for the framework's user-interface settings, with no translations.
 package com.brimemex.eoapplication;
 
 public class EOUserInterfaceParameters {

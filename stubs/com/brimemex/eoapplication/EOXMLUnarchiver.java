@@ -1,4 +1,4 @@
-// Stand-in for the framework's archive reader: an XML element whose attributes are a controller's values and whose children name its subcontrollers' classes.
+// Stand-in for the framework's XML archive reader.
 package com.brimemex.eoapplication;
 
 import org.w3c.dom.Element;

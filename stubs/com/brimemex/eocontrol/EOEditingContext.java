@@ -1,4 +1,4 @@
-// Stand-in for the framework's editing context: it keeps enterprise objects under their global IDs.
+// Stand-in for the framework's editing context.
 package com.brimemex.eocontrol;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for the framework's enterprise object interface.
+// Stand-in for the framework's enterprise object.
 package com.brimemex.eocontrol;
 
 import com.brimemex.foundation.NSDictionary;

@@ -1,4 +1,4 @@
-// Stand-in for the framework's global ID, which names one enterprise object.
+// Stand-in for the framework's global ID.
 package com.brimemex.eocontrol;
 
 public abstract class EOGlobalID {

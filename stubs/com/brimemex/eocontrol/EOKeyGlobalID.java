@@ -1,4 +1,4 @@
-// Stand-in for the framework's global ID made of an entity name and its key values.
+// Stand-in for the framework's key global ID.
 package com.brimemex.eocontrol;
 
 import java.util.Arrays;

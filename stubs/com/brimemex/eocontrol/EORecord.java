@@ -1,4 +1,4 @@
-// Stand-in for the framework's enterprise objects: a plain record of an entity's values.
+// Stand-in for the framework's enterprise objects: a plain record.
 package com.brimemex.eocontrol;
 
 import com.brimemex.foundation.NSDictionary;
@@ -8,11 +8,12 @@ import com.brimemex.foundation.NSMutableDictionary;
 public class EORecord implements EOEnterpriseObject, NSKeyValueCoding {
     EOEditingContext _editingContext;
     String _entityName;
-    NSMutableDictionary _values = new NSMutableDictionary();
+    NSMutableDictionary _values;
 
-    public EORecord(EOEditingContext editingContext, EOKeyGlobalID globalID) {
+    public EORecord(EOEditingContext editingContext, EOKeyGlobalID globalID, NSMutableDictionary values) {
         _editingContext = editingContext;
         _entityName = globalID.entityName();
+        _values = values;
         editingContext.recordObject(this, globalID);
     }
 

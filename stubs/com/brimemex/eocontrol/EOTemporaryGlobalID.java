@@ -1,4 +1,4 @@
-// Stand-in for the framework's global ID of an object not yet saved.
+// Stand-in for the framework's temporary global ID.
 package com.brimemex.eocontrol;
 
 public class EOTemporaryGlobalID extends EOGlobalID {

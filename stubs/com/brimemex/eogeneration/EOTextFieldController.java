@@ -1,10 +1,18 @@
-// Stand-in for the framework's controller of a text field bound to a key of a display group.
+// Stand-in for the framework's text field controller.
 package com.brimemex.eogeneration;
 
 import com.brimemex.eoapplication.EOComponentController;
 import com.brimemex.eoapplication.EOXMLUnarchiver;
 import com.brimemex.eointerface.EODisplayGroup;
 
+import java.awt.BorderLayout;
+
+import javax.swing.JComponent;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JScrollPane;
+import javax.swing.JTextArea;
+import javax.swing.JTextField;
 import javax.swing.text.JTextComponent;
 
 public class EOTextFieldController extends EOComponentController {
@@ -44,6 +52,23 @@ public class EOTextFieldController extends EOComponentController {
 
     public JTextComponent widget() {
         return _widget;
+    }
+
+    // Archived fields use the display group of the archive's controller.
+    protected JComponent createComponent() {
+        _widget = createWidget();
+        JPanel panel = new JPanel(new BorderLayout(8, 0));
+        panel.add(new JLabel(label()), BorderLayout.WEST);
+        panel.add(_widget instanceof JTextArea ? new JScrollPane(_widget) : _widget);
+        if(_displayGroup == null)
+            _displayGroup = _archiveController().controllerDisplayGroup();
+        _displayGroup._bindWidget(_widget, _valueKey);
+        startListeningToWidget();
+        return panel;
+    }
+
+    protected JTextComponent createWidget() {
+        return new JTextField(24);
     }
 
     protected void startListeningToWidget() {

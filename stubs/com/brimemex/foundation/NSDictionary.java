@@ -1,4 +1,4 @@
-// Stand-in for the framework's dictionary; it keeps its keys in insertion order.
+// Stand-in for the framework's dictionary, in insertion order.
 package com.brimemex.foundation;
 
 import java.util.Collections;

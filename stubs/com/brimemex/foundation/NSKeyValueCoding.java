@@ -1,4 +1,4 @@
-// Stand-in for the framework's key-value coding interface and its null placeholder.
+// Stand-in for the framework's key-value coding.
 package com.brimemex.foundation;
 
 public interface NSKeyValueCoding {

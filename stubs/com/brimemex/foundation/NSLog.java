@@ -1,4 +1,4 @@
-// Stand-in for the framework's log: an error and a debug stream, and a debug level from the NSDebugLevel property.
+// Stand-in for the framework's log.
 package com.brimemex.foundation;
 
 import java.io.PrintStream;

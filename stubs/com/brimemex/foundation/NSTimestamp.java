@@ -1,4 +1,4 @@
-// Stand-in for the framework's timestamp: a Date that prints as NSTimestampFormatter writes it.
+// Stand-in for the framework's timestamp.
 package com.brimemex.foundation;
 
 import java.util.Date;

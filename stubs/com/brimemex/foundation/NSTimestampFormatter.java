@@ -1,4 +1,4 @@
-// Stand-in for the framework's timestamp formatter; its default pattern reads back what NSTimestamp prints.
+// Stand-in for the framework's timestamp formatter.
 package com.brimemex.foundation;
 
 import java.text.ParsePosition;

@@ -23,13 +23,13 @@ public class StudioService {
     public EOGlobalID insertMovie(String studio, String title, BigDecimal budget, NSTimestamp releaseDate, Boolean released) {
         EORecord studioObject = _studios.get(studio);
         if(studioObject == null) {
-            studioObject = new EORecord(_editingContext, EOKeyGlobalID.globalIDWithEntityName("Studio", new Object[] {_studios.size() + 1}));
+            studioObject = new EORecord(_editingContext, EOKeyGlobalID.globalIDWithEntityName("Studio", new Object[] {_studios.size() + 1}), new NSMutableDictionary());
             studioObject.takeValueForKey(studio, "name");
             studioObject.takeValueForKey(new NSMutableArray(), "movies");
             _studios.put(studio, studioObject);
         }
         EOKeyGlobalID globalID = EOKeyGlobalID.globalIDWithEntityName("Movie", new Object[] {++_movieCount});
-        EORecord movie = new EORecord(_editingContext, globalID);
+        EORecord movie = new EORecord(_editingContext, globalID, new NSMutableDictionary());
         movie.takeValueForKey(title, "title");
         movie.takeValueForKey(budget, "budget");
         movie.takeValueForKey(releaseDate, "releaseDate");

@@ -1,4 +1,4 @@
-// Stand-in for the framework's description of a service operation, read from a WSDL.
+// Stand-in for the framework's service operation, read from a WSDL.
 package com.brimemex.webservices.client;
 
 import com.brimemex.foundation.NSArray;

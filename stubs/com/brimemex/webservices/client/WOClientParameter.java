@@ -1,4 +1,4 @@
-// Stand-in for the framework's description of an operation's parameter, read from a WSDL.
+// Stand-in for the framework's operation parameter, read from a WSDL.
 package com.brimemex.webservices.client;
 
 import javax.xml.namespace.QName;

@@ -1,4 +1,4 @@
-// Stand-in for the framework's description of a web service, read from a WSDL.
+// Stand-in for the framework's web service, read from a WSDL.
 package com.brimemex.webservices.client;
 
 import com.brimemex.foundation.NSDictionary;

@@ -1,4 +1,4 @@
-// Stand-in for the framework's web-service client: reads a service's WSDL and calls its operations as RPC SOAP.
+// Stand-in for the framework's web-service client, with RPC SOAP over HTTP.
 package com.brimemex.webservices.client;
 
 import com.brimemex.foundation.NSArray;

@@ -7,7 +7,14 @@ import com.brimemex.foundation.NSTimestamp;
 import com.brimemex.servicesapp.WSApplication;
 import com.sun.net.httpserver.HttpServer;
 
-import java.math.BigDecimal;
+import java.awt.Component;
+import java.awt.Container;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.JButton;
+import javax.swing.JTextField;
+import javax.swing.text.JTextComponent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,7 +48,7 @@ public class D2WSATesterTest {
 
     D2WSATester tester(String serviceName, String operationName) {
         D2WSATester tester = new D2WSATester();
-        tester.setUnspecifiedArgumentKey("?");
+        tester.setUnspecifiedArgumentKey("now");
         assertTrue(tester.test(_applicationURL, serviceName, operationName));
         return tester;
     }
@@ -80,12 +87,11 @@ public class D2WSATesterTest {
         assertEquals(true, tester.valueForKey("pseudoKey4"));
         tester.takeValueForKey("2026-01-02 03:04:05 +0000", "pseudoKey3");
         assertEquals("2026-01-02T03:04:05Z", ((NSTimestamp)tester.valueForKey("pseudoKey3")).toInstant().toString());
-        tester.takeValueForKey("?", "pseudoKey3");
+        tester.takeValueForKey("now", "pseudoKey3");
         assertTrue(System.currentTimeMillis() - ((NSTimestamp)tester.valueForKey("pseudoKey3")).getTime() < 60000);
-        tester.takeValueForKey(new BigDecimal("2.5"), "pseudoKey2");
         for(int i = 0;i < 5;i++)
             tester.takeValueForKey(null, "pseudoKey" + i);
-        assertEquals("?", tester.valueForKey("pseudoKey0"));
+        assertEquals("now", tester.valueForKey("pseudoKey0"));
         assertEquals(0, tester.valueForKey("pseudoKey2"));
         assertTrue(tester.valueForKey("pseudoKey3") instanceof NSTimestamp);
         assertEquals(false, tester.valueForKey("pseudoKey4"));
@@ -122,5 +128,29 @@ public class D2WSATesterTest {
         assertEquals("Test execution returned null as result...", run(tester("Studio", "readMovie"), "Movie,9"));
         String result = run(tester("Math", "add"), "two", "3");
         assertTrue(result, result.startsWith("Exception:\n") && result.contains("For input string: \"two\""));
+    }
+
+    static void collect(Component component, List<JTextComponent> widgets) {
+        if(component instanceof JTextComponent)
+            widgets.add((JTextComponent)component);
+        else if(component instanceof Container)
+            for(Component child : ((Container)component).getComponents())
+                collect(child, widgets);
+    }
+
+    @Test
+    public void testEnterInAFieldShowsTheAnswer() {
+        D2WSATester tester = tester("Math", "add");
+        List<JTextComponent> widgets = new ArrayList<>();
+        collect(tester.component(), widgets);
+        widgets.get(0).setText("2");
+        widgets.get(1).setText("3");
+        ((JTextField)widgets.get(1)).postActionEvent();
+        assertEquals("5", widgets.get(2).getText());
+        assertTrue(widgets.get(3).getText().contains("<operation name=\"add\">"));
+        // With no parameters, the Test button runs the operation.
+        tester = tester("Studio", "statistics");
+        ((JButton)tester.component().getComponent(1)).doClick();
+        assertEquals("()", tester.result());
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the framework's SOAP encoding of values, shared by the client and the server.
+// Stand-in for the framework's SOAP encoding, shared by the client and the server.
 package com.brimemex.webservices.support.xml;
 
 import com.brimemex.eocontrol.EOEnterpriseObject;
@@ -160,7 +160,7 @@ public class WOSOAPValueCoder {
             return globalID(text);
         if(valueClass == NSTimestamp.class)
             return new NSTimestampFormatter().parseObject(text);
-        // String, Integer, BigDecimal and Boolean read their text through a String constructor.
+        // String, Integer, BigDecimal or Boolean
         return valueClass.getConstructor(String.class).newInstance(text);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the framework's map with string keys, as web services send it.
+// Stand-in for the framework's map with string keys.
 package com.brimemex.webservices.support.xml;
 
 import com.brimemex.foundation.NSDictionary;
