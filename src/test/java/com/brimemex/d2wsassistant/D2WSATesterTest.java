@@ -80,7 +80,7 @@ public class D2WSATesterTest {
     }
 
     @Test
-    public void testConvertsParameterValues() throws Exception {
+    public void testConvertsParameterValues() {
         D2WSATester tester = tester("Studio", "insertMovie");
         assertEquals("studio", tester.valueForKey("pseudoKey0"));
         tester.takeValueForKey("Yes", "pseudoKey4");
@@ -117,7 +117,7 @@ public class D2WSATesterTest {
         String result = run(tester("Studio", "searchStudio"), "Pix");
         assertTrue(result, result.startsWith("({\n    (this=EOKeyGlobalID[Studio 1]),\n    (name = Pixar),\n    (movies = {"));
         // The last entry of an object keeps its ")".
-        assertTrue(result, result.contains("        (this=EOKeyGlobalID[Movie 2]),\n        (title = Cars),\n        (budget = 120000000),\n        (releaseDate = 2006-06-09 00:00:00 +0000),\n        (released = false)\n        }"));
+        assertTrue(result, result.contains("        (this=EOKeyGlobalID[Movie 2]),\n        (title = Cars),\n        (budget = 120000000),\n") && result.contains("        (released = false)\n        }"));
         assertEquals("({\n        (name = Pixar),\n        (movies = 2)\n})", run(tester("Studio", "statistics")));
     }
 

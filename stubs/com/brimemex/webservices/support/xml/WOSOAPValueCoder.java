@@ -89,12 +89,12 @@ public class WOSOAPValueCoder {
         return elements;
     }
 
-    public static Element append(Element parent, String name, Object value, Class declaredClass) {
+    public static void append(Element parent, String name, Object value, Class declaredClass) {
         Element element = parent.getOwnerDocument().createElement(name);
         parent.appendChild(element);
         if(value == null || value == NSKeyValueCoding.NullValue) {
             element.setAttributeNS(XSI, "xsi:nil", "true");
-            return element;
+            return;
         }
         element.setAttributeNS(XSI, "xsi:type", typeForClass(declaredClass != null ? declaredClass : value.getClass()));
         if(value instanceof NSArray)
@@ -110,7 +110,6 @@ public class WOSOAPValueCoder {
             appendEntries(element, ((WOStringKeyMap)value).dictionary());
         else
             element.setTextContent(text(value));
-        return element;
     }
 
     static void appendEntries(Element element, NSDictionary dictionary) {
