@@ -6,10 +6,6 @@ import com.brimemex.foundation.NSArray;
 public class _WSRuleModel {
     NSArray _rules;
 
-    public _WSRuleModel(NSArray rules) {
-        _rules = rules;
-    }
-
     public NSArray _rules() {
         return _rules;
     }
