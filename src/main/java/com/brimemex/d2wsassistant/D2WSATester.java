@@ -27,6 +27,7 @@ import com.brimemex.foundation.NSLog;
 import com.brimemex.foundation.NSMutableArray;
 import com.brimemex.foundation.NSMutableDictionary;
 import com.brimemex.foundation.NSMutableSet;
+import com.brimemex.foundation.NSNumberFormatter;
 import com.brimemex.foundation.NSTimestamp;
 import com.brimemex.foundation.NSTimestampFormatter;
 import com.brimemex.webservices.client.WOClientOperation;
@@ -47,6 +48,7 @@ import java.math.BigDecimal;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.text.ParseException;
+import java.util.Date;
 
 import javax.swing.JTextField;
 
@@ -72,16 +74,6 @@ public class D2WSATester extends EOArchiveController {
      */
     NSMutableArray _editingContexts = new NSMutableArray();
     WOWebServiceClient _webServiceClient = null;
-    static Class numberClass;
-    static Class booleanClass;
-    static Class nsTimestampClass;
-    static Class stringClass;
-    static Class dateClass;
-    static Class nsTimestampFormatterClass;
-    static Class integerClass;
-    static Class nsNumberFormatterClass;
-    static Class eoEnterpriseObjectClass;
-    static Class eoGlobalIdClass;
 
     public D2WSATester() {
         super();
@@ -145,9 +137,9 @@ public class D2WSATester extends EOArchiveController {
                     // wrapper, and a timestamp becomes now. Anything else gets the
                     // unspecified-argument string.
                     if(value == null) {
-                        if((numberClass == null ? numberClass = classForName("java.lang.Number") : numberClass).isAssignableFrom(testValueClass))
+                        if(Number.class.isAssignableFrom(testValueClass))
                             _parameterValues.setObjectForKey(new Integer(0), parameterName);
-                        else if(testValueClass == (booleanClass == null ? booleanClass = classForName("java.lang.Boolean") : booleanClass))
+                        else if(testValueClass == Boolean.class)
                             _parameterValues.setObjectForKey(new Boolean(false), parameterName);
                         else if(testValue instanceof EOGlobalID)
                             _parameterValues.setObjectForKey(new _EOGlobalIDWrapper(), parameterName);
@@ -170,9 +162,9 @@ public class D2WSATester extends EOArchiveController {
                             _parameterValues.setObjectForKey(id != null ? id : new _EOGlobalIDWrapper(), parameterName);
                         } else if(value instanceof EOGlobalID)
                             _parameterValues.setObjectForKey(value, parameterName);
-                    } else if(testValueClass == (booleanClass == null ? booleanClass = classForName("java.lang.Boolean") : booleanClass))
+                    } else if(testValueClass == Boolean.class)
                         _parameterValues.setObjectForKey(new Boolean(_WSRuleUtilities.booleanValueForObject(value)), parameterName);
-                    else if((nsTimestampClass == null ? nsTimestampClass = classForName("com.brimemex.foundation.NSTimestamp") : nsTimestampClass).isAssignableFrom(testValueClass)) {
+                    else if(NSTimestamp.class.isAssignableFrom(testValueClass)) {
                         if(value instanceof NSTimestamp)
                             _parameterValues.setObjectForKey(value, parameterName);
                         else if(value instanceof String) {
@@ -388,22 +380,22 @@ public class D2WSATester extends EOArchiveController {
                     // caller then reports non-primitive types. Entries already added to
                     // _parameterKeys and the tables for earlier parameters remain.
                     return null;
-                } else if(valueClass == (stringClass == null ? stringClass = classForName("java.lang.String") : stringClass))
+                } else if(valueClass == String.class)
                     suggestedValue = name;
-                else if((dateClass == null ? dateClass = classForName("java.util.Date") : dateClass).isAssignableFrom(valueClass)) {
-                    formatClass = nsTimestampFormatterClass == null ? nsTimestampFormatterClass = classForName("com.brimemex.foundation.NSTimestampFormatter") : nsTimestampFormatterClass;
+                else if(Date.class.isAssignableFrom(valueClass)) {
+                    formatClass = NSTimestampFormatter.class;
                     suggestedValue = new NSTimestamp();
-                } else if(valueClass == (integerClass == null ? integerClass = classForName("java.lang.Integer") : integerClass)) {
-                    formatClass = nsNumberFormatterClass == null ? nsNumberFormatterClass = classForName("com.brimemex.foundation.NSNumberFormatter") : nsNumberFormatterClass;
+                } else if(valueClass == Integer.class) {
+                    formatClass = NSNumberFormatter.class;
                     suggestedValue = new Integer(0);
-                } else if((numberClass == null ? numberClass = classForName("java.lang.Number") : numberClass).isAssignableFrom(valueClass)) {
-                    formatClass = nsNumberFormatterClass == null ? nsNumberFormatterClass = classForName("com.brimemex.foundation.NSNumberFormatter") : nsNumberFormatterClass;
+                } else if(Number.class.isAssignableFrom(valueClass)) {
+                    formatClass = NSNumberFormatter.class;
                     suggestedValue = new BigDecimal(0.0d);
-                } else if(valueClass == (booleanClass == null ? booleanClass = classForName("java.lang.Boolean") : booleanClass))
+                } else if(valueClass == Boolean.class)
                     suggestedValue = new Boolean(false);
-                else if((eoEnterpriseObjectClass == null ? eoEnterpriseObjectClass = classForName("com.brimemex.eocontrol.EOEnterpriseObject") : eoEnterpriseObjectClass).isAssignableFrom(valueClass))
+                else if(EOEnterpriseObject.class.isAssignableFrom(valueClass))
                     suggestedValue = null;
-                else if((eoGlobalIdClass == null ? eoGlobalIdClass = classForName("com.brimemex.eocontrol.EOGlobalID") : eoGlobalIdClass).isAssignableFrom(valueClass))
+                else if(EOGlobalID.class.isAssignableFrom(valueClass))
                     suggestedValue = new _EOGlobalIDWrapper();
                 else
                     suggestedValue = NSKeyValueCoding.NullValue;
@@ -551,18 +543,6 @@ public class D2WSATester extends EOArchiveController {
             return url;
         }
         return null;
-    }
-
-    /**
-     * Caches for the class fields below are filled lazily through this method. A missing class
-     * becomes a NoClassDefFoundError that carries the original exception as its cause.
-     */
-    static Class classForName(String className) {
-        try {
-            return Class.forName(className);
-        } catch(ClassNotFoundException e) {
-            throw (NoClassDefFoundError)new NoClassDefFoundError().initCause(e);
-        }
     }
 
     public class _TextFieldController extends EOTextFieldController implements ActionListener {
