@@ -154,11 +154,11 @@ public class D2WSATester extends EOArchiveController {
                         // neither a String nor an EOGlobalID leaves the stored ID unchanged.
                         if(value instanceof String) {
                             String stringparam = (String)value;
-                            NSArray simpleArray = NSArray.componentsSeparatedByString(stringparam, ",");
-                            NSMutableArray otherArray = new NSMutableArray();
-                            for(int index = 1;index < simpleArray.count();index++)
-                                otherArray.addObject(Integer.valueOf((String)simpleArray.objectAtIndex(index)));
-                            EOKeyGlobalID id = EOKeyGlobalID.globalIDWithEntityName((String)simpleArray.objectAtIndex(0), otherArray.objects());
+                            NSArray components = NSArray.componentsSeparatedByString(stringparam, ",");
+                            NSMutableArray keyValues = new NSMutableArray();
+                            for(int index = 1;index < components.count();index++)
+                                keyValues.addObject(Integer.valueOf((String)components.objectAtIndex(index)));
+                            EOKeyGlobalID id = EOKeyGlobalID.globalIDWithEntityName((String)components.objectAtIndex(0), keyValues.objects());
                             _parameterValues.setObjectForKey(id != null ? id : new _EOGlobalIDWrapper(), parameterName);
                         } else if(value instanceof EOGlobalID)
                             _parameterValues.setObjectForKey(value, parameterName);
