@@ -215,8 +215,7 @@ public class D2WSATester extends EOArchiveController {
         for(i = 0;i < cnt;i++)
             parameters[i] = _parameterValues.objectForKey(_parameterKeys.objectAtIndex(i));
         try {
-            Object answer;
-            answer = _webServiceClient.invoke(_serviceName, _operationName, parameters);
+            Object answer = _webServiceClient.invoke(_serviceName, _operationName, parameters);
             if(answer != null) {
                 if(answer instanceof Object[]) {
                     // A new set for each run, so objects printed last time are printed in full
@@ -538,8 +537,7 @@ public class D2WSATester extends EOArchiveController {
                 _port = 80;
             String _host = url.getHost();
             url = new URL(_protocol, _host, _port, new StringBuffer().append(file).append("/ws/").append(serviceName).append("?wsdl").toString());
-            String _url = url.toString();
-            if(NSLog._debugLoggingAllowedForLevelAndGroups(2, 8192L)) NSLog.debug.appendln(new StringBuffer().append("Tester using URL ").append(_url).toString());
+            if(NSLog._debugLoggingAllowedForLevelAndGroups(2, 8192L)) NSLog.debug.appendln(new StringBuffer().append("Tester using URL ").append(url).toString());
             return url;
         }
         return null;
