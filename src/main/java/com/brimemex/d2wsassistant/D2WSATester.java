@@ -51,6 +51,7 @@ import java.text.ParseException;
 import java.util.Date;
 
 import javax.swing.JTextField;
+import javax.swing.SwingConstants;
 
 public class D2WSATester extends EOArchiveController {
 
@@ -423,7 +424,7 @@ public class D2WSATester extends EOArchiveController {
             // fields.
             EOStaticLabelController controller = new EOStaticLabelController();
             controller.setLabel(EOUserInterfaceParameters.localizedString("No Parameters"));
-            controller.setAlignment(0);
+            controller.setAlignment(SwingConstants.CENTER);
             controllers.addObject(controller);
         }
         return controllers;
